@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public record World(List<Player> getPlayers) {
+}
