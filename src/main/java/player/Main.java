@@ -58,10 +58,9 @@ public class Main extends JavaPlugin implements Listener{
 	private static String format(double d) {
 	    String[] suffix = new String[]{"", "k", "m", "b", "t"};
 	    String r = new DecimalFormat("##0E0").format(d);
-	    // The pattern always gives an exponent that is a multiple of three, so dividing its digit
-	    // by 3 picks the suffix: E3 becomes "k" and E12 becomes "t". Only a single exponent digit
-	    // is matched.
-	    r = r.replaceAll("E[0-9]", suffix[Character.getNumericValue(r.charAt(r.length() - 1)) / 3]);
+	    // The pattern always gives an exponent that is a multiple of three, so dividing it by 3
+	    // picks the suffix: E3 becomes "k" and E12 becomes "t".
+	    r = java.util.regex.Pattern.compile("E(\\d|12)$").matcher(r).replaceAll(m -> suffix[Integer.parseInt(m.group(1)) / 3]);
 	    int MAX_LENGTH = 8;
 	     // This drops the character just before the suffix until the text is at most 8 characters
 	     // long. It also drops it when the text reads like "12.k", which removes a dot left
@@ -129,6 +128,7 @@ public class Main extends JavaPlugin implements Listener{
 				.replace("{player}", target.getName())
 				.replace("{mining}", mining)
 				.replace("{fishing}", fishing)
+				.replace("{woodcutting}", woodcutting)
 				.replace("{axes}", axes)
 				.replace("{acrobatics}", acrobatics)
 				.replace("{herbalism}", herbalism)
