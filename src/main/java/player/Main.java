@@ -188,7 +188,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args [])
 	{
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("pwsreload")) {
 			if (player.hasPermission("playerviewstatus.reload")) {
 				reloadConfig();
@@ -196,7 +196,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			}
 
-			return false;
+			return true;
 		}
 
 }

@@ -69,8 +69,7 @@ public class MainTest {
 		plugin.onCommand(alex, reload, "pwsreload", null);
 		assertEquals("", alex.shown);
 		assertTrue(move().startsWith("Steve Lv 42 "));
-		alex.permissions.add("playerviewstatus.reload");
-		plugin.onCommand(alex, reload, "pwsreload", null);
+		plugin.onCommand(p -> true, reload, "pwsreload", null);
 		assertEquals("new", move());
 		alex.permissions.clear();
 		assertEquals("", move());

@@ -1,7 +1,6 @@
 // Bukkit API stand-in: the server.
 package org.bukkit;
 
-import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.event.*;
@@ -24,9 +23,9 @@ public class Bukkit {
 
 		public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
-		public void callEvent(Object event) throws ReflectiveOperationException {
-			for (Listener l : listeners) {
-				for (Method m : l.getClass().getMethods()) {
+		public void callEvent(Object event) throws Exception {
+			for (var l : listeners) {
+				for (var m : l.getClass().getMethods()) {
 					if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
 				}
 			}
@@ -34,7 +33,7 @@ public class Bukkit {
 	}
 
 	public class ServicesManager {
-		final Map<Class<?>, RegisteredServiceProvider<?>> services = new HashMap<>();
+		final Map<Class<?>, Object> services = new HashMap<>();
 
 		public <T> void register(Class<T> service, T provider) { services.put(service, new RegisteredServiceProvider<>(provider)); }
 
