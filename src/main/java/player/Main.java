@@ -188,11 +188,10 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args [])
 	{
-		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("pwsreload")) {
-			if (player.hasPermission("playerviewstatus.reload")) {
+			if (sender.hasPermission("playerviewstatus.reload")) {
 				reloadConfig();
-				player.sendMessage(ChatColor.GREEN + "Configuration Reloaded!");
+				sender.sendMessage(ChatColor.GREEN + "Configuration Reloaded!");
 			}
 			}
 
