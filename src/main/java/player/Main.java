@@ -88,7 +88,6 @@ public class Main extends JavaPlugin implements Listener{
 		String SMELTING = "";
 		String REPAIR = "";
 		String SWORDS = "";
-		String fact = "";
 		if(Bukkit.getPluginManager().isPluginEnabled("SimpleClans")){
 			ClanManager sc = SimpleClans.getInstance().getClanManager();
 			ClanPlayer clanPlayer = sc.getClanPlayer(target);
