@@ -83,11 +83,11 @@ public class Main extends JavaPlugin implements Listener{
 		String acrobatics = "";
 		String herbalism = "";
 		String excavation = "";
-		String ALCHEMY = "";
-		String ARCHERY = "";
-		String SMELTING = "";
-		String REPAIR = "";
-		String SWORDS = "";
+		String alchemy = "";
+		String archery = "";
+		String smelting = "";
+		String repair = "";
+		String swords = "";
 		if(Bukkit.getPluginManager().isPluginEnabled("SimpleClans")){
 			ClanManager sc = SimpleClans.getInstance().getClanManager();
 			ClanPlayer clanPlayer = sc.getClanPlayer(target);
@@ -111,11 +111,11 @@ public class Main extends JavaPlugin implements Listener{
 			acrobatics = format(profile.getSkillLevel(SkillType.ACROBATICS));
 			herbalism = format(profile.getSkillLevel(SkillType.HERBALISM));
 			excavation = format(profile.getSkillLevel(SkillType.EXCAVATION));
-			ALCHEMY = format(profile.getSkillLevel(SkillType.ALCHEMY));
-			ARCHERY = format(profile.getSkillLevel(SkillType.ARCHERY));
-			SMELTING = format(profile.getSkillLevel(SkillType.SMELTING));
-			REPAIR = format(profile.getSkillLevel(SkillType.REPAIR));
-			SWORDS= format(profile.getSkillLevel(SkillType.SWORDS));
+			alchemy = format(profile.getSkillLevel(SkillType.ALCHEMY));
+			archery = format(profile.getSkillLevel(SkillType.ARCHERY));
+			smelting = format(profile.getSkillLevel(SkillType.SMELTING));
+			repair = format(profile.getSkillLevel(SkillType.REPAIR));
+			swords= format(profile.getSkillLevel(SkillType.SWORDS));
 		}
 		if(Bukkit.getPluginManager().isPluginEnabled("PermissionsEx")){
 			// Only the first group is shown.
@@ -132,11 +132,11 @@ public class Main extends JavaPlugin implements Listener{
 				.replace("{acrobatics}", acrobatics)
 				.replace("{herbalism}", herbalism)
 				.replace("{excavation}", excavation)
-				.replace("{alchemy}", ALCHEMY)
-				.replace("{archery}", ARCHERY)
-				.replace("{smelting}", SMELTING)
-				.replace("{repair}", REPAIR)
-				.replace("{swords}", SWORDS)
+				.replace("{alchemy}", alchemy)
+				.replace("{archery}", archery)
+				.replace("{smelting}", smelting)
+				.replace("{repair}", repair)
+				.replace("{swords}", swords)
 				.replace("&", "§"));
 		
 		
