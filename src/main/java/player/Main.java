@@ -27,7 +27,7 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 public class Main extends JavaPlugin implements Listener{
 	
-	public static Economy e;
+	public static Economy economy;
 	
 	@Override
     public void onEnable() {
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin implements Listener{
 	       }else clan = getConfig().getString("No-Clan");
 		}
 		if(Bukkit.getPluginManager().isPluginEnabled("Vault")){
-			money = (format(e.getBalance(target.getName())));
+			money = (format(economy.getBalance(target.getName())));
 		}
 		String xp = (format(target.getLevel()));
 		if(Bukkit.getPluginManager().isPluginEnabled("mcMMO")){
@@ -179,10 +179,10 @@ public class Main extends JavaPlugin implements Listener{
     {
         RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
         if (economyProvider != null) {
-            e = economyProvider.getProvider();
+            economy = economyProvider.getProvider();
         }
 
-        return (e != null);
+        return (economy != null);
     }
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args [])

@@ -50,7 +50,7 @@ public class MainTest {
 
 	@Test
 	public void valuesNeedTheirPluginAndAreShortened() throws Exception {
-		Main.e = name -> 1e12;
+		Main.economy = name -> 1e12;
 		String shown = bar("{money} {exp}");
 		for (int level : new int[] {12345, 2500000, 2000000000}) {
 			steve.level = level;
