@@ -96,9 +96,9 @@ public class Main extends JavaPlugin implements Listener{
 	       }else clan = getConfig().getString("No-Clan");
 		}
 		if(Bukkit.getPluginManager().isPluginEnabled("Vault")){
-			money = (format(economy.getBalance(target.getName())));
+			money = format(economy.getBalance(target.getName()));
 		}
-		String xp = (format(target.getLevel()));
+		String xp = format(target.getLevel());
 		if(Bukkit.getPluginManager().isPluginEnabled("mcMMO")){
 			
 			PlayerProfile profile = UserManager.getPlayer(target).getProfile();
@@ -177,7 +177,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	private boolean setupEconomy()
     {
-        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
         if (economyProvider != null) {
             economy = economyProvider.getProvider();
         }
